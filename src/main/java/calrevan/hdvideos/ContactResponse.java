@@ -1,0 +1,22 @@
+package calrevan.hdvideos;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Gson model for the cached menu JSON. Each Contact carries one menu entry string under "list".
+ */
+public class ContactResponse implements Serializable {
+
+    @SerializedName("Contactlist")
+    public ArrayList<Contact> ListArrayList = new ArrayList<Contact>();
+
+
+    public class Contact
+    {
+        @SerializedName("list")
+        public String list;
+    }
+}

@@ -1,0 +1,120 @@
+package garvavio.hdvideos;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * The result list is passed in through the constructor rather than through a Bundle, so this lint
+ * check is switched off here.
+ */
+@SuppressLint("ValidFragment")
+public class fragment_search_video_song extends Fragment {
+
+    private RecyclerView recyclerView;
+    private StaggeredGridLayoutManager lLayout;
+    private RecyclerView.Adapter adapter;
+    AppPrefs appPrefs;
+    private List<VideoItem> searchResults;
+
+    @SuppressLint("ValidFragment")
+    public fragment_search_video_song(List<VideoItem> searchMainResults) {
+        // The list is kept as given, not copied, and the adapter reads this same list, so the
+        // cards show whatever the caller's list holds.
+        this.searchResults = searchMainResults;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.video_song, container, false);
+
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        // This tells RecyclerView that item changes never resize the RecyclerView itself, so it
+        // can skip re-measuring it.
+        recyclerView.setHasFixedSize(true);
+        appPrefs = new AppPrefs(getActivity());
+
+        // Two columns. Orientation 1 is StaggeredGridLayoutManager.VERTICAL.
+        lLayout = new StaggeredGridLayoutManager(2, 1);
+
+        recyclerView.setLayoutManager(lLayout);
+        adapter = new CardAdapter(searchResults);
+        recyclerView.setAdapter(adapter);
+
+        return v;
+    }
+
+    class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
+
+        List<VideoItem> items;
+
+        public CardAdapter(List<VideoItem> videoItemList) {
+            this.items = videoItemList;
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_card_view, parent, false);
+            return new ViewHolder(v);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, final int position) {
+            holder.textViewName.setTag(items.get(position).getId());
+            holder.textViewName.setText(items.get(position).getTitle());
+            holder.cardSearchView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The chosen id and title go to shared preferences, not to Intent extras, and
+                    // youtube_activity reads them back from there. They are committed
+                    // synchronously before startActivity, so the new screen sees them.
+                    appPrefs.setIMG1(items.get(position).getId());
+                    appPrefs.setNAME(items.get(position).getTitle());
+                    startActivity(new Intent(getActivity(), youtube_activity.class));
+                }
+            });
+            // Picasso loads asynchronously. Loading into a recycled ImageView replaces that view's
+            // earlier request.
+            Picasso.with(getActivity()).load(items.get(position).getThumbnailURL())
+                    .into(holder.youTubeThumbnailView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+
+        }
+
+        /**
+         * Looks up the card's views once per holder, so binding does not repeat findViewById.
+         */
+        class ViewHolder extends RecyclerView.ViewHolder {
+            public TextView textViewName;
+            public ImageView youTubeThumbnailView;
+            public CardView cardSearchView;
+
+            public ViewHolder(View itemView) {
+                super(itemView);
+                textViewName = (TextView) itemView.findViewById(R.id.textViewName);
+                youTubeThumbnailView = (ImageView) itemView.findViewById(R.id.thumbnailview);
+                cardSearchView = (CardView) itemView.findViewById(R.id.card_list);
+            }
+        }
+    }
+
+}

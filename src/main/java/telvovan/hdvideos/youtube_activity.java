@@ -1,0 +1,82 @@
+package telvovan.hdvideos;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+
+/**
+ * Plays the video whose id was last stored under IMG1. The button adds that id and the stored NAME
+ * to the wishlist table.
+ */
+public class youtube_activity extends YouTubeBaseActivity
+        implements YouTubePlayer.OnInitializedListener {
+
+     AppPrefs appPrefs;
+
+    DbHelper dbHelper;
+
+    FloatingActionButton fab_wishlist;
+    private static final int RECOVERY_REQUEST = 1;
+    private YouTubePlayerView youTubeView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_oyutube);
+
+        appPrefs=new AppPrefs(this);
+
+        dbHelper = new DbHelper(this);
+
+        fab_wishlist = (FloatingActionButton) findViewById(R.id.fab_favourite);
+
+        youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        // Initialization is asynchronous; the outcome arrives in onInitializationSuccess or
+        // onInitializationFailure below.
+        youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
+
+        fab_wishlist.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Both values are read at tap time. Every tap inserts another row, and nothing
+                // checks for an existing entry.
+                dbHelper.insertdata(appPrefs.getIMG1(),appPrefs.getNAME());
+                Toast.makeText(getApplicationContext(),"Song Added to the Favourite Collection",Toast.LENGTH_SHORT).show();
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onInitializationSuccess(YouTubePlayer.Provider provider,
+                                        YouTubePlayer player, boolean wasRestored) {
+        // On a restore the player keeps its own state, so a video is cued only on a fresh start.
+        // cueVideo loads it without starting playback.
+        if (!wasRestored) {
+            player.cueVideo(appPrefs.getIMG1());
+            player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+        }
+    }
+
+    @Override
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                        YouTubeInitializationResult errorReason) {
+        // Recoverable errors show the library's own dialog, with RECOVERY_REQUEST as the request
+        // code.
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
+        } else {
+            String error = String.format("Something went wrong", errorReason.toString());
+            Toast.makeText(this, error, Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+}
