@@ -1,0 +1,28 @@
+package velmebex.hdvideos;
+
+/**
+ * One search result: the video id, its title and its thumbnail URL.
+ */
+public class VideoItem {
+    private final String id;
+    private final String title;
+    private final String thumbnailURL;
+
+    public VideoItem(String id, String title, String thumbnailURL) {
+        this.id = id;
+        this.title = title;
+        this.thumbnailURL = thumbnailURL;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnailURL() {
+        return thumbnailURL;
+    }
+}
