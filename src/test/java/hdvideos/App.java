@@ -5,17 +5,25 @@ import java.util.List;
 
 /**
  * The seven apps, with what each shows: its title, its banner name prefix, the first entry of its
- * built-in menu and how many banners it has.
+ * built-in menu, how many banners it has, the third banner's video id, and the id that the reminder
+ * shows when INCR is 9 (bannerImage[9 % length]).
  */
 public class App {
     static final App[] ALL = {
-            new App("calrevan", "Irani Persian Music", "Persian Music", "Persian Music 2017", 8),
-            new App("garvavio", "Malayalam Video Songs", "Malayalam Songs", "New Malayalam Songs", 13),
-            new App("mimerex", "Pashto Video Songs", "Pashto Songs", "Pashto Songs", 8),
-            new App("sollerex", "Nepali Video Songs", "Nepali Videos", "New Nepali Songs", 12),
-            new App("solvivel", "Marathi Video Songs", "Marathi Songs", "New Marathi Songs", 13),
-            new App("telvovan", "Myanmar Video Songs", "Myanmar Videos", "Myanmar Music Video", 6),
-            new App("velmebex", "Punjabi Video Songs", "Punjabi Songs", "Punjabi Songs 2017", 21),
+            new App("calrevan", "Irani Persian Music", "Persian Music", "Persian Music 2017", 8,
+                "fgNDOFW7AAc", "6r4DdmxwBMo"),
+            new App("garvavio", "Malayalam Video Songs", "Malayalam Songs", "New Malayalam Songs", 13,
+                "wSPwT9NJEb8", "lYBWXTpCDOI"),
+            new App("mimerex", "Pashto Video Songs", "Pashto Songs", "Pashto Songs", 8,
+                "WrJN9pVWwrk", "DlIeew709_Y"),
+            new App("sollerex", "Nepali Video Songs", "Nepali Videos", "New Nepali Songs", 12,
+                "ADH_KuuVmHk", "ieoOVPtu5BQ"),
+            new App("solvivel", "Marathi Video Songs", "Marathi Songs", "New Marathi Songs", 13,
+                "g8bTNID9nPs", "RqoXe6kEYuY"),
+            new App("telvovan", "Myanmar Video Songs", "Myanmar Videos", "Myanmar Music Video", 6,
+                "rkJvShCkhUU", "yMBre_tsxqs"),
+            new App("velmebex", "Punjabi Video Songs", "Punjabi Songs", "Punjabi Songs 2017", 21,
+                "QI40p9zhX2w", "9xVp8m0fJSg"),
     };
 
     final String name;
@@ -23,13 +31,18 @@ public class App {
     final String bannerPrefix;
     final String firstMenuEntry;
     final int banners;
+    final String thirdBanner;
+    final String ninthReminder;
 
-    App(String name, String title, String bannerPrefix, String firstMenuEntry, int banners) {
+    App(String name, String title, String bannerPrefix, String firstMenuEntry, int banners,
+        String thirdBanner, String ninthReminder) {
         this.name = name;
         this.title = title;
         this.bannerPrefix = bannerPrefix;
         this.firstMenuEntry = firstMenuEntry;
         this.banners = banners;
+        this.thirdBanner = thirdBanner;
+        this.ninthReminder = ninthReminder;
     }
 
     /** The parameters of a test run once for each app. */

@@ -1,0 +1,65 @@
+package hdvideos;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import calrevan.hdvideos.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Jobs 2 and 3: a cached LIST replaces the built-in menu, and its "label#appid" entries link to
+ * the store.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class MenuTest {
+    private final App app;
+    private Activity main;
+
+    public MenuTest(App app) {
+        this.app = app;
+    }
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> apps() {
+        return App.all();
+    }
+
+    @Before
+    public void startWithACachedList() {
+        SearchTest.prefs(RuntimeEnvironment.getApplication()).edit().putString("LIST",
+                "{\"Contactlist\":[{\"list\":\"Top Hits\"},{\"list\":\"Kids Songs#com.example.kids\"},{\"list\":\"Empty Id#\"}]}").commit();
+        main = Robolectric.buildActivity(app.<Activity>cls("MainActivity")).setup().get();
+    }
+
+    @Test
+    public void theCachedListReplacesTheMenuShowingOnlyTheLabels() {
+        assertEquals(Arrays.asList("Top Hits", "Kids Songs", "Empty Id"),
+                Screen.rowTexts(main, R.id.recyclerViewMenu, R.id.txtLabel));
+    }
+
+    @Test
+    public void anEntryWithAnAppIdOpensItsStorePage() {
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.kids", tap(1));
+        assertEquals("https://play.google.com/store/apps/details?id=", tap(2));
+    }
+
+    /** Taps that menu row; returns the URL of the ACTION_VIEW it starts. */
+    private String tap(int position) {
+        Screen.row(main, R.id.recyclerViewMenu, position).performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
+    }
+}
