@@ -55,7 +55,6 @@ public class MyNotificationManager {
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(title)
                 .setContentText(message)
-                .setLargeIcon(image)
                 .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image).setSummaryText(message))
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
