@@ -47,6 +47,7 @@ import java.util.List;
 public class ReminderTest {
     private final App app;
     private final Application context = RuntimeEnvironment.getApplication();
+    private Service service;
 
     public ReminderTest(App app) {
         this.app = app;
@@ -91,10 +92,11 @@ public class ReminderTest {
         Service service = Robolectric.buildService(app.<Service>cls("SyncTransactionService")).create().get();
         assertEquals("-1", incr());
 
-        service.onStartCommand(new Intent(), 0, 1);
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
 
         assertEquals("0", incr());
         assertEquals(0, notifications().size());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
@@ -106,6 +108,7 @@ public class ReminderTest {
 
         startWithIncrAtNine();
         Screen.waitFor(() -> notifications().size() == 1);
+        Screen.waitFor(() -> shadowOf(service).isStoppedBySelf());
 
         Notification notification = notifications().get(0);
         assertEquals(app.title, notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
@@ -128,13 +131,24 @@ public class ReminderTest {
         assertEquals("9", incr());
     }
 
+    @Test
+    public void aBannerThatCannotBeLoadedStillLetsTheServiceStop() throws Exception {
+        SearchTest.prefs(context).edit().putString("INCR", "9").commit();
+        service = Robolectric.buildService(app.<Service>cls("SyncTransactionService")).create().get();
+        // Nothing is cached for the banner; where i.ytimg.com can't be reached, as here, the load fails.
+        service.onStartCommand(new Intent(), 0, 1);
+
+        Screen.waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals("9", incr());
+    }
+
     /**
-     * Starts the service with INCR at 9, its banner image (bannerImage[9 % length]) in the image
-     * loader's disk cache. Returns that image's URL.
+     * Starts the service (kept in service) with INCR at 9, its banner image
+     * (bannerImage[9 % length]) in the image loader's disk cache. Returns that image's URL.
      */
     private String startWithIncrAtNine() throws Exception {
         SearchTest.prefs(context).edit().putString("INCR", "9").commit();
-        Service service = Robolectric.buildService(app.<Service>cls("SyncTransactionService")).create().get();
+        service = Robolectric.buildService(app.<Service>cls("SyncTransactionService")).create().get();
         String url = "https://i.ytimg.com/vi/" + app.ninthReminder + "/maxresdefault.jpg";
         Bitmap image = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.BLUE);

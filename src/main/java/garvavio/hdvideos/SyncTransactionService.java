@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -46,7 +47,7 @@ public class SyncTransactionService extends Service {
     AppPrefs appPrefs;
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         // The first start only moves INCR from -1 to 0 and shows nothing.
         if (!appPrefs.getINCR().equals("-1")) {
             final MyNotificationManager mNotificationManager;
@@ -67,11 +68,19 @@ public class SyncTransactionService extends Service {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    stopSelf(startId);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    stopSelf(startId);
                 }
             });
         } else {
             appPrefs.setINCR(String.valueOf(Integer.parseInt(appPrefs.getINCR()) + 1));
+            stopSelf(startId);
         }
-        return super.onStartCommand(intent, flags, startId);
+        // The work of each start is done once, so a killed service is not restarted.
+        return START_NOT_STICKY;
     }
 }

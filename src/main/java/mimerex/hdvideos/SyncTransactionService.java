@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SyncTransactionService extends Service {
@@ -43,7 +44,7 @@ public class SyncTransactionService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         // INCR selects the banner by modulo. For example, INCR 10 with 8 ids picks index 2.
         if (!appPrefs.getINCR().equals("-1")) {
             final MyNotificationManager mNotificationManager = new MyNotificationManager(getApplicationContext());
@@ -63,13 +64,22 @@ public class SyncTransactionService extends Service {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    stopSelf(startId);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    stopSelf(startId);
                 }
             });
 
-        } else
+        } else {
             appPrefs.setINCR(String.valueOf(Integer.parseInt(appPrefs.getINCR()) + 1));
+            stopSelf(startId);
+        }
 
-        return super.onStartCommand(intent, flags, startId);
+        // The work of each start is done once, so a killed service is not restarted.
+        return START_NOT_STICKY;
     }
 
 }

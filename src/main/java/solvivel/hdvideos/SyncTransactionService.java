@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SyncTransactionService extends  Service {
@@ -53,7 +54,7 @@ public class SyncTransactionService extends  Service {
     }
 
     @Override
-    public int onStartCommand(final Intent intent, int flags, int startId) {
+    public int onStartCommand(final Intent intent, int flags, final int startId) {
 
         if (!appPrefs.getINCR().equals("-1")) {
 
@@ -79,15 +80,21 @@ public class SyncTransactionService extends  Service {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            stopSelf(startId);
+                        }
 
+                        @Override
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            stopSelf(startId);
                         }
                     });
         } else {
 
             appPrefs.setINCR(String.valueOf(Integer.parseInt(appPrefs.getINCR()) + 1));
+            stopSelf(startId);
         }
-        // Returns the base class's default restart mode.
-        return super.onStartCommand(intent, flags, startId);
+        // The work of each start is done once, so a killed service is not restarted.
+        return START_NOT_STICKY;
     }
 
 }

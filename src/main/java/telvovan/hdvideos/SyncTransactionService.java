@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SyncTransactionService extends Service {
@@ -55,7 +56,7 @@ public class SyncTransactionService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
 
         // -1 marks the very first start. Every later start loads an image and may notify.
         if(!appPrefs.getINCR().equals("-1")) {
@@ -82,15 +83,22 @@ public class SyncTransactionService extends Service {
                         // left unchanged.
                         e.printStackTrace();
                     }
+                    stopSelf(startId);
+                }
 
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    stopSelf(startId);
                 }
             });
         }
         else
         {
             appPrefs.setINCR(String.valueOf(Integer.parseInt(appPrefs.getINCR()) + 1));
+            stopSelf(startId);
         }
 
-        return super.onStartCommand(intent, flags, startId);
+        // The work of each start is done once, so a killed service is not restarted.
+        return START_NOT_STICKY;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SyncTransactionService extends Service {
@@ -72,7 +73,7 @@ public class SyncTransactionService extends Service {
     };
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         // At "-1" the else branch only raises INCR to 0. Later starts load the image at INCR % 21;
         // for example INCR 23 picks index 2.
         if (!appPrefs.getINCR().equals("-1")) {
@@ -96,12 +97,19 @@ public class SyncTransactionService extends Service {
                     } catch(Exception e) {
                         e.printStackTrace();
                     }
+                    stopSelf(startId);
+                }
+
+                @Override
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    stopSelf(startId);
                 }
             });
         } else {
             appPrefs.setINCR(String.valueOf(Integer.parseInt(appPrefs.getINCR()) + 1));
+            stopSelf(startId);
         }
-        // Uses the default start mode from Service.
-        return super.onStartCommand(intent, flags, startId);
+        // The work of each start is done once, so a killed service is not restarted.
+        return START_NOT_STICKY;
     }
 }
