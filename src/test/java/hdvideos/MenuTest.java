@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import calrevan.hdvideos.R;
 
+import com.google.gson.Gson;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,10 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,10 +42,12 @@ public class MenuTest {
         return App.all();
     }
 
+    private static final String LIST =
+            "{\"Contactlist\":[{\"list\":\"Top Hits\"},{\"list\":\"Kids Songs#com.example.kids\"},{\"list\":\"Empty Id#\"}]}";
+
     @Before
     public void startWithACachedList() {
-        SearchTest.prefs(RuntimeEnvironment.getApplication()).edit().putString("LIST",
-                "{\"Contactlist\":[{\"list\":\"Top Hits\"},{\"list\":\"Kids Songs#com.example.kids\"},{\"list\":\"Empty Id#\"}]}").commit();
+        SearchTest.prefs(RuntimeEnvironment.getApplication()).edit().putString("LIST", LIST).commit();
         main = Robolectric.buildActivity(app.<Activity>cls("MainActivity")).setup().get();
     }
 
@@ -53,6 +61,16 @@ public class MenuTest {
     public void anEntryWithAnAppIdOpensItsStorePage() {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.kids", tap(1));
         assertEquals("https://play.google.com/store/apps/details?id=", tap(2));
+    }
+
+    @Test
+    public void theParsedListCanBeSerializedWithItsEntries() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(new Gson().fromJson(LIST, app.cls("ContactResponse")));
+
+        Object copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        List<?> entries = (List<?>) copy.getClass().getField("ListArrayList").get(copy);
+        assertEquals("Kids Songs#com.example.kids", entries.get(1).getClass().getField("list").get(entries.get(1)));
     }
 
     /** Taps that menu row; returns the URL of the ACTION_VIEW it starts. */

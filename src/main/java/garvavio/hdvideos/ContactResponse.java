@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class ContactResponse implements Serializable {
     @SerializedName("Contactlist")
     public ArrayList<Contact> ListArrayList = new ArrayList<>();
-    public class Contact{
+    public class Contact implements Serializable{
         @SerializedName("list")
         public String list;
     }

@@ -13,7 +13,7 @@ public class ContactResponse implements Serializable {
     @SerializedName("Contactlist")
     public ArrayList<Contact> ListArrayList = new ArrayList<Contact>();
 
-    public class Contact {
+    public class Contact implements Serializable {
 
         @SerializedName("list")
         public String list;

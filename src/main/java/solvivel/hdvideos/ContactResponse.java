@@ -14,7 +14,7 @@ public class ContactResponse implements Serializable{
 public ArrayList<Contact> ListArrayList = new ArrayList<Contact>();
 
 
- public class Contact
+ public class Contact implements Serializable
 {
 @SerializedName("list")
 public String list;

@@ -14,7 +14,7 @@ public class ContactResponse implements Serializable {
 	@SerializedName("Contactlist")
 	public ArrayList<Contact> ListArrayList = new ArrayList<>();
 
-	public class Contact {
+	public class Contact implements Serializable {
 
 		@SerializedName("list")
 		public String list;
