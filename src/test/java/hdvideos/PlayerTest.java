@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,19 @@ public class PlayerTest {
     }
 
     @Test
+    public void theFavouritesGridComesBackWhenTheScreenIsRecreated() throws Exception {
+        play("vid-first", "First Song").findViewById(R.id.fab_favourite).performClick();
+        ActivityController<Activity> controller = Robolectric.buildActivity(app.<Activity>cls("MainActivity")).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_favourites);
+        assertEquals(Collections.singletonList("First Song"), favourites(controller.get()));
+
+        // As on a rotation: the system saves the screen and builds its fragments anew.
+        Activity recreated = controller.recreate().get();
+
+        assertEquals(Collections.singletonList("First Song"), favourites(recreated));
+    }
+
+    @Test
     public void withNoFavouritesTheGridIsEmptyAndClearingEmptiesIt() throws Exception {
         Activity main = Robolectric.buildActivity(app.<Activity>cls("MainActivity")).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_favourites);
@@ -98,7 +112,7 @@ public class PlayerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         listener.onInitializationFailure(null, YouTubeInitializationResult.INTERNAL_ERROR);
-        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("Something went wrong: INTERNAL_ERROR", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens this app's player after IMG1 and NAME are saved, as the lists do. */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +100,18 @@ public class SearchTest {
         Activity results = searchFor(search);
         assertEquals(app.firstMenuEntry, results.getTitle().toString());
         assertEquals(HITS.get(app.name), Screen.rowTexts(results, R.id.recyclerView, R.id.textViewName));
+    }
+
+    @Test
+    public void theResultsComeBackWhenTheScreenIsRecreated() throws Exception {
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), app.cls("Main2Activity")).putExtra("keyword", app.firstMenuEntry);
+        ActivityController<Activity> controller = Robolectric.buildActivity(app.<Activity>cls("Main2Activity"), search).setup();
+        Screen.waitFor(() -> controller.get().findViewById(R.id.recyclerView) != null);
+
+        // As on a rotation: the system saves the screen and builds its fragments anew.
+        Activity recreated = controller.recreate().get();
+
+        assertEquals(HITS.get(app.name), Screen.rowTexts(recreated, R.id.recyclerView, R.id.textViewName));
     }
 
     @Test

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of titles and thumbnails. Its data arrives only through the constructor.
+ * Grid of titles and thumbnails. Its data arrives through the constructor, which keeps it in the
+ * arguments, so a fragment that the system recreates shows it again.
  */
 @SuppressLint("ValidFragment")
 public class fragment_new_video_song extends Fragment{
@@ -34,10 +35,15 @@ public class fragment_new_video_song extends Fragment{
       String[] image = new String[0];
 
 
+    public fragment_new_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_new_video_song(String[] name, String[] image){
-        this.name=name;
-        this.image=image;
+        Bundle args = new Bundle();
+        args.putStringArray("name", name);
+        args.putStringArray("image", image);
+        setArguments(args);
     }
 
 
@@ -51,6 +57,8 @@ public class fragment_new_video_song extends Fragment{
         appPrefs=new AppPrefs(getActivity());
         lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);// 2 is the number of column and VERTICAL is the scrolling style
         recyclerView.setLayoutManager(lLayout);
+        name = getArguments().getStringArray("name");
+        image = getArguments().getStringArray("image");
         adapter = new CardAdapter(name, image);
         recyclerView.setAdapter(adapter);
         return v;

@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * The results list is handed in through the constructor instead of a Bundle, which is why the
- * ValidFragment lint warning is suppressed here.
+ * The results list is handed in through the constructor, which keeps it in the arguments Bundle.
+ * The ValidFragment lint warning on that constructor is suppressed here.
  */
 @SuppressLint("ValidFragment")
 public class fragment_search_video_song extends Fragment {
@@ -30,10 +31,14 @@ public class fragment_search_video_song extends Fragment {
     private StaggeredGridLayoutManager lLayout;
     AppPrefs appPrefs;
 
+    public fragment_search_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults){
-        searchResults=searchMainResults;
-
+        Bundle args = new Bundle();
+        args.putSerializable("searchResults", (Serializable) searchMainResults);
+        setArguments(args);
     }
     @Override
     @Nullable
@@ -51,6 +56,7 @@ public class fragment_search_video_song extends Fragment {
         // pack without gaps.
         lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
         // The adapter keeps this same list and calls size() on it, so searchResults must not be
         // null.
         adapter = new CardAdapter(searchResults);

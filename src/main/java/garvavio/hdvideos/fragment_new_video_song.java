@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The arrays arrive only through this constructor, never through the arguments Bundle.
+ * The arrays arrive through the constructor, which keeps them in the arguments Bundle.
  */
 @SuppressLint("ValidFragment")
 public class fragment_new_video_song extends Fragment {
@@ -29,16 +29,21 @@ public class fragment_new_video_song extends Fragment {
     private StaggeredGridLayoutManager lLayout;
     private RecyclerView.Adapter adapter;
     /**
-     * Empty defaults, replaced by the constructor arguments.
+     * Empty defaults, replaced from the arguments in onCreateView.
      */
     String[] name = new String[]{};
     String[] image = new String[]{};
     AppPrefs appPrefs;
 
+    public fragment_new_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_new_video_song(String[] name, String[] image) {
-        this.name = name;
-        this.image = image;
+        Bundle args = new Bundle();
+        args.putStringArray("name", name);
+        args.putStringArray("image", image);
+        setArguments(args);
     }
 
     @Nullable
@@ -51,6 +56,8 @@ public class fragment_new_video_song extends Fragment {
         // Two-column staggered grid that scrolls vertically.
         lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        name = getArguments().getStringArray("name");
+        image = getArguments().getStringArray("image");
         adapter = new CardAdapter(name, image);
         recyclerView.setAdapter(adapter);
         return v;

@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * The result list is passed in through the constructor rather than through a Bundle, so this lint
- * check is switched off here.
+ * The result list is passed in through the constructor, which keeps it in the arguments Bundle;
+ * the lint check on that constructor is switched off here.
  */
 @SuppressLint("ValidFragment")
 public class fragment_search_video_song extends Fragment {
@@ -31,11 +32,16 @@ public class fragment_search_video_song extends Fragment {
     AppPrefs appPrefs;
     private List<VideoItem> searchResults;
 
+    public fragment_search_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
         // The list is kept as given, not copied, and the adapter reads this same list, so the
         // cards show whatever the caller's list holds.
-        this.searchResults = searchMainResults;
+        Bundle args = new Bundle();
+        args.putSerializable("searchResults", (Serializable) searchMainResults);
+        setArguments(args);
     }
 
     @Nullable
@@ -53,6 +59,7 @@ public class fragment_search_video_song extends Fragment {
         lLayout = new StaggeredGridLayoutManager(2, 1);
 
         recyclerView.setLayoutManager(lLayout);
+        searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
         adapter = new CardAdapter(searchResults);
         recyclerView.setAdapter(adapter);
 

@@ -1,5 +1,6 @@
 package garvavio.hdvideos;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
@@ -64,8 +65,16 @@ public class youtube_activity extends YouTubeBaseActivity implements YouTubePlay
             errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
             String errorMessage =
-                    String.format("Something went wrong", errorReason.toString());
+                    String.format("Something went wrong: %s", errorReason.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Once the user has dealt with the error in the recovery dialog, the player is set up again.
+        if (requestCode == RECOVERY_REQUEST) {
+            youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives its data only through the constructor. name and image are parallel arrays: image[i] is
+ * Receives its data through the constructor, which keeps it in the arguments. name and image are parallel arrays: image[i] is
  * the YouTube video id for title name[i].
  */
 @SuppressLint("ValidFragment")
@@ -33,12 +33,15 @@ public class fragment_new_video_song extends Fragment{
     String [] image=new String[0];
     AppPrefs appPrefs;
 
+    public fragment_new_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_new_video_song(String[] name, String[] image ) {
-        this.name=name;
-        this.image=image;
-
-
+        Bundle args = new Bundle();
+        args.putStringArray("name", name);
+        args.putStringArray("image", image);
+        setArguments(args);
     }
 
     @Nullable
@@ -52,6 +55,8 @@ public class fragment_new_video_song extends Fragment{
         // Two columns. Orientation 1 means vertical scrolling.
         lLayout = new StaggeredGridLayoutManager(2, 1);
         recyclerView.setLayoutManager(lLayout);
+        name = getArguments().getStringArray("name");
+        image = getArguments().getStringArray("image");
         adapter = new CardAdapter(name,image);
         recyclerView.setAdapter(adapter);
 

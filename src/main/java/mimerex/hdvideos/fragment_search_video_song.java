@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -31,11 +32,16 @@ public class fragment_search_video_song extends Fragment {
 
     AppPrefs appPrefs;
 
+    public fragment_search_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        // Kept as the caller's list object itself. The adapter reads from it directly on every
-        // bind.
-        searchResults = searchMainResults;
+        // The arguments keep the caller's list object itself. The adapter reads from it directly on
+        // every bind.
+        Bundle args = new Bundle();
+        args.putSerializable("searchResults", (Serializable) searchMainResults);
+        setArguments(args);
     }
 
 
@@ -50,6 +56,7 @@ public class fragment_search_video_song extends Fragment {
             // Two columns. Orientation 1 means vertical scrolling.
             lLayout = new StaggeredGridLayoutManager(2, 1);
             recyclerView.setLayoutManager(lLayout);
+            searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
             adapter = new CardAdapter(searchResults);
             recyclerView.setAdapter(adapter);
 

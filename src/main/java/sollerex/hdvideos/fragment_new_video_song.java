@@ -34,13 +34,18 @@ public class fragment_new_video_song extends Fragment {
     private RecyclerView.Adapter adapter;
     private StaggeredGridLayoutManager lLayout;
 
+    public fragment_new_video_song() {
+    }
+
     /**
      * Data comes in through this constructor. Entry i of name pairs with entry i of image.
      */
     @SuppressLint("ValidFragment")
     public fragment_new_video_song(String[] name, String[] image) {
-        this.name = name;
-        this.image = image;
+        Bundle args = new Bundle();
+        args.putStringArray("name", name);
+        args.putStringArray("image", image);
+        setArguments(args);
     }
 
     @Nullable
@@ -53,6 +58,8 @@ public class fragment_new_video_song extends Fragment {
         // Two columns that scroll vertically. Cards in each column may have different heights.
         lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        name = getArguments().getStringArray("name");
+        image = getArguments().getStringArray("image");
         adapter = new CardAdapter(name, image);
         recyclerView.setAdapter(adapter);
         return v;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -32,12 +33,17 @@ public class fragment_search_video_song extends Fragment {
     private RecyclerView.Adapter adapter;
     private StaggeredGridLayoutManager lLayout;
 
+    public fragment_search_video_song() {
+    }
+
     /**
      * The result list is kept as given, and the adapter shows this same list.
      */
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        searchResults = searchMainResults;
+        Bundle args = new Bundle();
+        args.putSerializable("searchResults", (Serializable) searchMainResults);
+        setArguments(args);
     }
 
     @Nullable
@@ -49,6 +55,7 @@ public class fragment_search_video_song extends Fragment {
         appPrefs = new AppPrefs(getActivity());
         lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
         adapter = new CardAdapter(searchResults);
         recyclerView.setAdapter(adapter);
         return v;

@@ -1,5 +1,6 @@
 package sollerex.hdvideos;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
@@ -63,8 +64,16 @@ public class youtube_activity extends YouTubeBaseActivity implements
         if (youTubeInitializationResult.isUserRecoverableError()) {
             youTubeInitializationResult.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
-            String error = String.format("Something went wrong", youTubeInitializationResult.toString());
+            String error = String.format("Something went wrong: %s", youTubeInitializationResult.toString());
             Toast.makeText(this, error, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Once the user has dealt with the error in the recovery dialog, the player is set up again.
+        if (requestCode == RECOVERY_REQUEST) {
+            youTubeView.initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 }

@@ -24,7 +24,8 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class fragment_new_video_song extends Fragment{
     /**
-     * These start empty and are replaced by the constructor. name drives the item count.
+     * These start empty and are replaced from the arguments in onCreateView. name drives the item
+     * count.
      */
     String name[]=new String[0];
     String[] image=new String[0];
@@ -33,14 +34,19 @@ public class fragment_new_video_song extends Fragment{
     private RecyclerView.Adapter adapter;
     private StaggeredGridLayoutManager lLayout;
     AppPrefs appPrefs;
+    public fragment_new_video_song() {
+    }
+
     /**
      * name and image are parallel arrays: entry i of each describes the same song. image needs at
      * least name.length entries, or building the adapter throws.
      */
     @SuppressLint("ValidFragment")
     public fragment_new_video_song(String[] name, String[] image) {
-        this.name=name;
-        this.image=image;
+        Bundle args=new Bundle();
+        args.putStringArray("name",name);
+        args.putStringArray("image",image);
+        setArguments(args);
     }
     @Nullable
     @Override
@@ -52,6 +58,8 @@ public class fragment_new_video_song extends Fragment{
         // Shows a vertical grid with two columns, where cells may differ in height.
         lLayout=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        name=getArguments().getStringArray("name");
+        image=getArguments().getStringArray("image");
         adapter=new CardAdapter(name,image);
         recyclerView.setAdapter(adapter);
         return v;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 //This Fragment class uese to Return Search Result
@@ -28,14 +29,18 @@ public class fragment_search_video_song extends Fragment {
     private RecyclerView.Adapter adapter;
     private StaggeredGridLayoutManager lLayout;
     AppPrefs appPrefs;
+    public fragment_search_video_song() {
+    }
+
     /**
      * The passed list is kept as is, not copied, and the adapter reads that same instance. It must
      * not be null, since getItemCount calls size on it.
      */
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        searchResults=searchMainResults;
-
+        Bundle args=new Bundle();
+        args.putSerializable("searchResults",(Serializable) searchMainResults);
+        setArguments(args);
     }
 
     @Nullable
@@ -47,6 +52,7 @@ public class fragment_search_video_song extends Fragment {
         appPrefs=new AppPrefs(getActivity());
         lLayout=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        searchResults=(List<VideoItem>) getArguments().getSerializable("searchResults");
         adapter=new CardAdapter(searchResults);
         recyclerView.setAdapter(adapter);
         return v;

@@ -1,5 +1,6 @@
 package solvivel.hdvideos;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
@@ -70,8 +71,16 @@ public class youtube_activity extends YouTubeBaseActivity implements YouTubePlay
         }
         else
         {
-            String error=String.format("Something went wrong",youTubeInitializationResult.toString());
+            String error=String.format("Something went wrong: %s",youTubeInitializationResult.toString());
             Toast.makeText(this, error, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Once the user has dealt with the error in the recovery dialog, the player is set up again.
+        if (requestCode == RECOVERY_REQUEST) {
+            youTubeView.initialize("YOUR_YOUTUBE_API_KEY",this);
         }
     }
 }

@@ -26,7 +26,7 @@ public class fragment_new_video_song extends Fragment {
     private StaggeredGridLayoutManager lLayout;
 
     /**
-     * Empty until the constructor replaces them.
+     * Empty until onCreateView reads them from the arguments.
      */
     String[] name = {};
     String[] image = {};
@@ -34,13 +34,18 @@ public class fragment_new_video_song extends Fragment {
     private RecyclerView.Adapter adapter;
     AppPrefs appPrefs;
 
+    public fragment_new_video_song() {
+    }
+
     /**
      * name[i] and image[i] describe the same video. image must be at least as long as name.
      */
     @SuppressLint("ValidFragment")
     public fragment_new_video_song(String[] name, String[] image) {
-        this.name = name;
-        this.image = image;
+        Bundle args = new Bundle();
+        args.putStringArray("name", name);
+        args.putStringArray("image", image);
+        setArguments(args);
     }
 
     @Nullable
@@ -53,6 +58,8 @@ public class fragment_new_video_song extends Fragment {
         // Two-column staggered grid, scrolling vertically.
         lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        name = getArguments().getStringArray("name");
+        image = getArguments().getStringArray("image");
         adapter = new CardAdapter(name, image);
         recyclerView.setAdapter(adapter);
 

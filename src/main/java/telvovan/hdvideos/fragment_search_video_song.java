@@ -16,11 +16,12 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * The result list comes in through the constructor rather than an arguments Bundle, which is why
- * the ValidFragment lint check is suppressed here and on the constructor.
+ * The result list comes in through the constructor, which keeps it in the arguments Bundle. The
+ * ValidFragment lint check is suppressed here and on that constructor.
  */
 @SuppressLint("ValidFragment")
 public class fragment_search_video_song extends Fragment {
@@ -33,9 +34,14 @@ public class fragment_search_video_song extends Fragment {
 
 
 
+    public fragment_search_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        this.searchResults = searchMainResults;
+        Bundle args = new Bundle();
+        args.putSerializable("searchResults", (Serializable) searchMainResults);
+        setArguments(args);
     }
 
 
@@ -55,6 +61,7 @@ public class fragment_search_video_song extends Fragment {
 
         recyclerView.setLayoutManager(lLayout);
 
+        searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
         // The adapter keeps the same list reference this fragment was given; getItemCount reads
         // its size on every layout pass.
         adapter = new CardAdapter(searchResults);

@@ -1,9 +1,11 @@
 package velmebex.hdvideos;
 
+import java.io.Serializable;
+
 /**
  * One search result: the video id, its title and its thumbnail URL.
  */
-public class VideoItem {
+public class VideoItem implements Serializable {
     private final String id;
     private final String title;
     private final String thumbnailURL;

@@ -18,11 +18,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * The result list arrives only through the constructor and lives in a field, not in fragment
- * arguments. This is why the lint check for fragments without a default constructor is suppressed.
+ * The result list arrives through the constructor, which keeps it in the fragment arguments. The
+ * lint check on that constructor is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class fragment_search_video_song extends Fragment {
@@ -33,9 +34,14 @@ public class fragment_search_video_song extends Fragment {
 
     private StaggeredGridLayoutManager lLayout;
 
+    public fragment_search_video_song() {
+    }
+
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        searchResults=searchMainResults;
+        Bundle args = new Bundle();
+        args.putSerializable("searchResults", (Serializable) searchMainResults);
+        setArguments(args);
     }
 
 
@@ -54,6 +60,7 @@ public class fragment_search_video_song extends Fragment {
         // rows.
         lLayout = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(lLayout);
+        searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
         // The adapter stores the same list object it was given, so it shows whatever that list
         // holds when rows are bound.
         adapter = new CardAdapter(searchResults);
