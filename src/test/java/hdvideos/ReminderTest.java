@@ -89,7 +89,7 @@ public class ReminderTest {
 
     @Test
     public void theFirstStartOnlyMovesIncrFromMinusOneToZero() {
-        Service service = Robolectric.buildService(app.<Service>cls("SyncTransactionService")).create().get();
+        service = Robolectric.buildService(app.<Service>cls("SyncTransactionService")).create().get();
         assertEquals("-1", incr());
 
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(), 0, 1));
