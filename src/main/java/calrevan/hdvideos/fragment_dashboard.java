@@ -153,7 +153,7 @@ public class fragment_dashboard extends Fragment {
         recyclerViewSlider.setHasFixedSize(true);
         Sliderlloutmanager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewSlider.setLayoutManager(Sliderlloutmanager);
-        adaper_banner = new CardASliderdapter(bannerImage);
+        adaper_banner = new CardSliderAdapter(bannerImage);
         recyclerViewSlider.setAdapter(adaper_banner);
         recyclerViewMenu = (RecyclerView)v. findViewById(R.id.recyclerViewMenu);
         recyclerViewMenu.setHasFixedSize(true);
@@ -281,9 +281,9 @@ public class fragment_dashboard extends Fragment {
     /**
      * Items are placed into thumbnail URLs, one card per entry.
      */
-    public   class CardASliderdapter extends RecyclerView.Adapter<CardASliderdapter.ViewHolder> {
+    public   class CardSliderAdapter extends RecyclerView.Adapter<CardSliderAdapter.ViewHolder> {
         String[] items;
-        public CardASliderdapter(String[] _items)
+        public CardSliderAdapter(String[] _items)
         {
             items=_items;
         }
@@ -291,7 +291,7 @@ public class fragment_dashboard extends Fragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_card_slider_menu_theme, parent, false);
-            return new CardASliderdapter.ViewHolder(v);
+            return new CardSliderAdapter.ViewHolder(v);
         }
 
         @Override

@@ -67,7 +67,7 @@ public class fragment_dashboard extends Fragment {
         recyclerViewSlider.setHasFixedSize(true);
         Sliderlloutmanager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewSlider.setLayoutManager(Sliderlloutmanager);
-        adaper_banner = new CardASliderdapter(bannerImage);
+        adaper_banner = new CardSliderAdapter(bannerImage);
         recyclerViewSlider.setAdapter(adaper_banner);
         recyclerViewMenu = (RecyclerView) v.findViewById(R.id.recyclerViewMenu);
         recyclerViewMenu.setHasFixedSize(true);
@@ -174,16 +174,16 @@ public class fragment_dashboard extends Fragment {
     /**
      * Banner adapter whose items are video ids.
      */
-    public class CardASliderdapter extends RecyclerView.Adapter<CardASliderdapter.ViewHolder> {
+    public class CardSliderAdapter extends RecyclerView.Adapter<CardSliderAdapter.ViewHolder> {
 
         String[] items;
 
-        public CardASliderdapter(String[] image) {
+        public CardSliderAdapter(String[] image) {
             this.items = image;
         }
 
         @Override
-        public CardASliderdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public CardSliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_card_slider_menu_theme, parent, false);
             return new ViewHolder(v);
         }

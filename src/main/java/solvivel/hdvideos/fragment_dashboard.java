@@ -87,7 +87,7 @@ public class fragment_dashboard extends Fragment {
         recyclerViewSlider.setLayoutManager(Sliderlloutmanager);
         // Each bannerImage entry is used as a YouTube video id, both for its thumbnail and for the
         // player.
-        adaper_banner=new CardASliderdapter(bannerImage);
+        adaper_banner=new CardSliderAdapter(bannerImage);
         recyclerViewSlider.setAdapter(adaper_banner);
         //for menu
         recyclerViewMenu=(RecyclerView)v.findViewById(R.id.recyclerViewMenu);
@@ -203,10 +203,10 @@ public class fragment_dashboard extends Fragment {
      * Slider adapter: each item is a video id, shown through its high-resolution YouTube
      * thumbnail.
      */
-    public class CardASliderdapter extends RecyclerView.Adapter<CardASliderdapter.ViewHolder>{
+    public class CardSliderAdapter extends RecyclerView.Adapter<CardSliderAdapter.ViewHolder>{
         String[] items;
 
-        public CardASliderdapter(String[] image) {
+        public CardSliderAdapter(String[] image) {
             items=image;
         }
 

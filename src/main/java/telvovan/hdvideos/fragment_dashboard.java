@@ -128,7 +128,7 @@ public class fragment_dashboard extends Fragment {
         recyclerViewSlider.setHasFixedSize(true);
         Sliderlloutmanager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewSlider.setLayoutManager(Sliderlloutmanager);
-        adaper_banner = new CardASliderdapter(bannerImage);
+        adaper_banner = new CardSliderAdapter(bannerImage);
         recyclerViewSlider.setAdapter(adaper_banner);
 
         recyclerViewMenu = (RecyclerView) v.findViewById(R.id.recyclerViewMenu);
@@ -163,11 +163,11 @@ public class fragment_dashboard extends Fragment {
     /**
      * Slider adapter: one thumbnail per video id.
      */
-    public class CardASliderdapter extends RecyclerView.Adapter<CardASliderdapter.ViewHolder> {
+    public class CardSliderAdapter extends RecyclerView.Adapter<CardSliderAdapter.ViewHolder> {
         String[] items;
 
 
-        public CardASliderdapter(String[] image) {
+        public CardSliderAdapter(String[] image) {
             this.items = image;
         }
 

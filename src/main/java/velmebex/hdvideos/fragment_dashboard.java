@@ -105,7 +105,7 @@ public class fragment_dashboard extends Fragment {
         Sliderlloutmanager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerViewSlider.setLayoutManager(Sliderlloutmanager);
 
-        adaper_banner = new CardASliderdapter(bannerImage);
+        adaper_banner = new CardSliderAdapter(bannerImage);
         recyclerViewSlider.setAdapter(adaper_banner);
 
 
@@ -213,7 +213,7 @@ public class fragment_dashboard extends Fragment {
     /**
      * Thumbnail strip adapter; each item is a video id.
      */
-    public class CardASliderdapter extends RecyclerView.Adapter<CardASliderdapter.ViewHolder> {
+    public class CardSliderAdapter extends RecyclerView.Adapter<CardSliderAdapter.ViewHolder> {
         String[] items;
 
         class ViewHolder extends RecyclerView.ViewHolder {
@@ -226,14 +226,14 @@ public class fragment_dashboard extends Fragment {
             }
         }
 
-        public CardASliderdapter(String[] image) {
+        public CardSliderAdapter(String[] image) {
             items = image;
         }
 
         @Override
-        public CardASliderdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public CardSliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_card_slider_menu_theme, parent, false);
-            CardASliderdapter.ViewHolder viewHolder = new CardASliderdapter.ViewHolder(v);
+            CardSliderAdapter.ViewHolder viewHolder = new CardSliderAdapter.ViewHolder(v);
             return viewHolder;
         }
 
