@@ -55,8 +55,8 @@ public class fragment_search_video_song extends Fragment {
         recyclerView.setHasFixedSize(true);
         appPrefs = new AppPrefs(getActivity());
 
-        // Two columns. Orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-        lLayout = new StaggeredGridLayoutManager(2, 1);
+        // Two columns that scroll vertically.
+        lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(lLayout);
         searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");

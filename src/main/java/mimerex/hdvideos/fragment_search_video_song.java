@@ -53,8 +53,8 @@ public class fragment_search_video_song extends Fragment {
             recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             appPrefs = new AppPrefs(getActivity());
-            // Two columns. Orientation 1 means vertical scrolling.
-            lLayout = new StaggeredGridLayoutManager(2, 1);
+            // Two columns that scroll vertically.
+            lLayout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(lLayout);
             searchResults = (List<VideoItem>) getArguments().getSerializable("searchResults");
             adapter = new CardAdapter(searchResults);
