@@ -67,7 +67,7 @@ public class AppPrefs {
     public String TIMESTAMP = "TIMESTAMP";
     public Long getTIMESTAMP() {
         // Returns -1 when no timestamp has been stored.
-        return appSharedPref.getLong(String.valueOf(TIMESTAMP),-1);
+        return appSharedPref.getLong(TIMESTAMP,-1);
     }
 
     public void setTIMESTAMP(Long __timeStamp) {

@@ -69,7 +69,7 @@ public class AppPrefs {
      * Returns -1 until setTIMESTAMP has stored a value.
      */
     public Long getTIMESTAMP() {
-        return appSharedPref.getLong(String.valueOf(TIMESTAMP), -1L);
+        return appSharedPref.getLong(TIMESTAMP, -1L);
     }
 
     /**

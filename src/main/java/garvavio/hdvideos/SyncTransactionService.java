@@ -36,7 +36,7 @@ public class SyncTransactionService extends Service {
         appPrefs = new AppPrefs(getApplicationContext());
         // INCR starts at "-1". onStartCommand parses it as an int, so it must stay numeric.
         if (appPrefs.getINCR().isEmpty())
-            appPrefs.setINCR(String.valueOf("-1"));
+            appPrefs.setINCR("-1");
     }
 
     @Override

@@ -85,7 +85,7 @@ public class AppPrefs {
 	//TIMESTAMP
 	public Long getTIMESTAMP() {
 		// Returns -1 when no timestamp has been stored.
-		return appSharedPref.getLong(String.valueOf(TIMESTAMP), -1);
+		return appSharedPref.getLong(TIMESTAMP, -1);
 	}
 	public void setTIMESTAMP(Long TIMESTAMP) {
 		prefEditor.putLong(this.TIMESTAMP, TIMESTAMP).commit();

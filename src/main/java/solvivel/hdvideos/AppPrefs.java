@@ -79,7 +79,7 @@ public class AppPrefs {
     //timestamp
     public Long getTIMESTAMP() {
         // -1 means the timestamp was never stored.
-        return appSharedPref.getLong(String.valueOf(this.TIMESTAMP), -1);
+        return appSharedPref.getLong(TIMESTAMP, -1);
     }
 
     public void setTIMESTAMP(Long TIMESTAMP) {

@@ -41,7 +41,7 @@ public class fragment_dashboard extends Fragment {
     private RecyclerView.Adapter adaper_Menu;
     private RecyclerView.LayoutManager lloutmanagerMenu;
     private Handler handler;
-    private java.util.List<VideoItem> searchMainResults;
+    private List<VideoItem> searchMainResults;
     //video ids shown in the banner slider
     String[] bannerImage = {"2gcsgfzqN8k", "hcWZPy0aV5Y", "g8bTNID9nPs", "znfP2P-6TLw", "6zoKKPTzWUE", "Ofopo3YlN8w", "FupW3gNXowI",
             "kuhd4S9c95Y",
@@ -218,7 +218,7 @@ public class fragment_dashboard extends Fragment {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            Picasso.with(getActivity()).load("https://i.ytimg.com/vi/"+items[position].toString()+"/maxresdefault.jpg").into(holder.imgList);
+            Picasso.with(getActivity()).load("https://i.ytimg.com/vi/"+items[position]+"/maxresdefault.jpg").into(holder.imgList);
 
             Animation animation= AnimationUtils.loadAnimation(getActivity(),R.anim.slide_up);
             holder.imgList.startAnimation(animation);

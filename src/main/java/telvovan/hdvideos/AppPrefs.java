@@ -86,7 +86,7 @@ public class AppPrefs {
      * Returns -1 when no timestamp has been stored.
      */
     public Long getTIMESTAMP() {
-        return appSharedPref.getLong(String.valueOf(TIMESTAMP), -1);
+        return appSharedPref.getLong(TIMESTAMP, -1);
     }
 
     public void setTIMESTAMP(Long TIMESTAMP) {

@@ -89,7 +89,7 @@ public class AppPrefs {
 	/*getTIMESTAMP */
 	public Long getTIMESTAMP() {
 		// -1 means no timestamp has been stored yet.
-		return appSharedPref.getLong((TIMESTAMP), -1);
+		return appSharedPref.getLong(TIMESTAMP, -1);
 	}
 
 	/*setTIMESTAMP */
