@@ -26,8 +26,8 @@ public class AppPrefs {
         return appSharedPref.getString(IMG1, "");
     }
 
-    public void setIMG1(String _UserId) {
-        prefEditor.putString(IMG1, _UserId).commit();
+    public void setIMG1(String videoId) {
+        prefEditor.putString(IMG1, videoId).commit();
     }
 
         public String NAME = "NAME";

@@ -33,8 +33,8 @@ public class AppPrefs {
         return appSharedPref.getString(IMG1, "");
     }
 
-    public void setIMG1(String _UserId) {
-        this.prefEditor.putString(IMG1, _UserId).commit();
+    public void setIMG1(String videoId) {
+        this.prefEditor.putString(IMG1, videoId).commit();
     }
     public String getNAME() {
         return appSharedPref.getString(NAME, "");

@@ -41,8 +41,8 @@ public class DbHelper extends SQLiteOpenHelper {
         cv.put(IMG_PATH, img_path);
         cv.put(NAME, name);
         // Returns the new row id, or -1 if the insert failed.
-        long k = db.insert(TABLE_NAME, null, cv);
-        return k;
+        long id = db.insert(TABLE_NAME, null, cv);
+        return id;
     }
 
     /**

@@ -35,8 +35,8 @@ public class AppPrefs {
 		// Empty string if never set; callers test isEmpty() to detect that.
 		return appSharedPref.getString(IMG1, "");
 	}
-	public void setIMG1(String _UserId) {
-		prefEditor.putString(IMG1, _UserId).commit();
+	public void setIMG1(String videoId) {
+		prefEditor.putString(IMG1, videoId).commit();
 	}
 
 	//NAME

@@ -161,8 +161,8 @@ public class fragment_dashboard extends Fragment {
 
         String[] items;
 
-        public CardMenuAdapter(String[] image){
-            this.items=image;
+        public CardMenuAdapter(String[] items){
+            this.items = items;
         }
 
         @Override

@@ -49,10 +49,9 @@ public class youtube_activity extends YouTubeBaseActivity implements
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // b is true when the player was restored. Only a fresh player cues the video, so a
-        // restored one keeps its state.
-        if (!b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // Only a fresh player cues the video, so a restored one keeps its state.
+        if (!wasRestored) {
             youTubePlayer.cueVideo(appPrefs.getIMG1());
             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }

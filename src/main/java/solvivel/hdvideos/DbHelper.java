@@ -101,9 +101,9 @@ public class DbHelper extends SQLiteOpenHelper {
      * Clears every favourite by dropping the table and creating it again empty.
      */
     public void ondelete() {
-        SQLiteDatabase db1 = this.getWritableDatabase();
+        SQLiteDatabase db = this.getWritableDatabase();
         String query = "DROP TABLE IF EXISTS " + TABLE_NAME;
-        db1.execSQL(query);
-        this.onCreate(db1);
+        db.execSQL(query);
+        this.onCreate(db);
     }
 }

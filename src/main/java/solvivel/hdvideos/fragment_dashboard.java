@@ -121,8 +121,8 @@ public class fragment_dashboard extends Fragment {
      */
     public class CardMenuAdapter extends RecyclerView.Adapter<CardMenuAdapter.ViewHolder> {
         String[] items;
-        public CardMenuAdapter(String[] image) {
-            items = image;
+        public CardMenuAdapter(String[] items) {
+            this.items = items;
         }
 
         @Override

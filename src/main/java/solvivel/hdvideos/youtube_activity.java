@@ -48,10 +48,9 @@ public class youtube_activity extends YouTubeBaseActivity implements YouTubePlay
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // b is true when the player was restored. In that case it keeps its own state, so a video
-        // is cued only on a fresh start.
-        if (!b)
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // A restored player keeps its own state, so a video is cued only on a fresh start.
+        if (!wasRestored)
         {
             //loading link from Shared Preference
             youTubePlayer.cueVideo(appPrefs.getIMG1());

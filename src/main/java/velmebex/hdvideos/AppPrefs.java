@@ -42,8 +42,8 @@ public class AppPrefs {
 	}
 
 	/*setIMG1 */
-	public void setIMG1(String _UserId) {
-		prefEditor.putString(IMG1, _UserId).commit();
+	public void setIMG1(String videoId) {
+		prefEditor.putString(IMG1, videoId).commit();
 	}
 
 	/*getNAME */

@@ -153,8 +153,8 @@ public class fragment_dashboard extends Fragment {
             }
         }
 
-        public CardMenuAdapter(String[] image) {
-            items = image;
+        public CardMenuAdapter(String[] items) {
+            this.items = items;
         }
 
         @Override
