@@ -44,8 +44,7 @@ public class DbHelper extends SQLiteOpenHelper {
         contentValues.put(IMG_PATH, imagePath);
         contentValues.put(NAME, name);
 
-        long id = db.insert(TABLE_NAME, null, contentValues);
-        return id;
+        return db.insert(TABLE_NAME, null, contentValues);
     }
 
 

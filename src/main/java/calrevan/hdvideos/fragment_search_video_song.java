@@ -104,8 +104,7 @@ public class fragment_search_video_song extends Fragment {
                     // favourite.
                     appPrefs.setIMG1(items.get(position).getId());
                     appPrefs.setNAME(items.get(position).getTitle());
-                    Intent intent = new Intent(getActivity(),youtube_activity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(),youtube_activity.class));
                 }
             });
 

@@ -41,8 +41,7 @@ public class DbHelper extends SQLiteOpenHelper {
         cv.put(IMG_PATH, img_path);
         cv.put(NAME, name);
         // Returns the new row id, or -1 if the insert failed.
-        long id = db.insert(TABLE_NAME, null, cv);
-        return id;
+        return db.insert(TABLE_NAME, null, cv);
     }
 
     /**
@@ -89,8 +88,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String DROP_ITEM_TABLE = "DROP TABLE IF EXISTS " + TABLE_NAME;
-        db.execSQL(DROP_ITEM_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         onCreate(db);
     }
 

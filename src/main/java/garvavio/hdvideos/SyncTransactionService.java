@@ -50,8 +50,7 @@ public class SyncTransactionService extends Service {
     public int onStartCommand(Intent intent, int flags, final int startId) {
         // The first start only moves INCR from -1 to 0 and shows nothing.
         if (!appPrefs.getINCR().equals("-1")) {
-            final MyNotificationManager mNotificationManager;
-            mNotificationManager = new MyNotificationManager(getApplicationContext());
+            final MyNotificationManager mNotificationManager = new MyNotificationManager(getApplicationContext());
             final Intent navigate_intent = new Intent(getApplicationContext(), MainActivity.class);
             // INCR wraps around bannerImage. For example, INCR 14 with 13 entries picks index 1.
             imageLoader.loadImage("https://i.ytimg.com/vi/" + bannerImage[(Integer.parseInt(appPrefs.getINCR())) % (bannerImage.length)] + "/maxresdefault.jpg", new SimpleImageLoadingListener() {

@@ -34,13 +34,11 @@ public class DbHelper extends SQLiteOpenHelper {
      * checked.
      */
     public long insertdata(String imgUrl, String name) {
-        long id;
         db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(IMG_PATH, imgUrl);
         contentValues.put(NAME, name);
-        id = db.insert(TABLE_NAME, null, contentValues);
-        return id;
+        return db.insert(TABLE_NAME, null, contentValues);
     }
 
     /**

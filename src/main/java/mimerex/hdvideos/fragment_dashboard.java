@@ -296,8 +296,7 @@ public class fragment_dashboard extends Fragment {
                             if (view instanceof TextView) {
                                 TextView tv = (TextView) view;
 
-                                Typeface myTypeface = Typeface.create("sans-serif-black", Typeface.BOLD);
-                                tv.setTypeface(myTypeface);
+                                tv.setTypeface(Typeface.create("sans-serif-black", Typeface.BOLD));
                             }
                         }
 

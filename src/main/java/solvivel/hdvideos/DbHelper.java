@@ -47,8 +47,7 @@ public class DbHelper extends SQLiteOpenHelper {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DbHelper.IMG_PATH, imgUrl);
         contentValues.put(DbHelper.NAME, name);
-        long id = db.insert(TABLE_NAME, null, contentValues);
-        return id;
+        return db.insert(TABLE_NAME, null, contentValues);
     }
 
     public ArrayList<String> getImageName() {
@@ -92,8 +91,7 @@ public class DbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change throws away all saved rows and starts with an empty table.
-        String query = "DROP TABLE IF EXISTS " + TABLE_NAME;
-        db.execSQL(query);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         this.onCreate(db);
     }
 
@@ -102,8 +100,7 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public void ondelete() {
         SQLiteDatabase db = this.getWritableDatabase();
-        String query = "DROP TABLE IF EXISTS " + TABLE_NAME;
-        db.execSQL(query);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         this.onCreate(db);
     }
 }

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,8 +143,7 @@ public class fragment_dashboard extends Fragment {
                 holder.txtLabel.setText(items[position]);
             // The animation is reloaded and restarted on every bind, so rows animate again each
             // time they scroll back into view.
-            Animation animation= AnimationUtils.loadAnimation(getActivity(),R.anim.color_item);
-            holder.cardView.startAnimation(animation);
+            holder.cardView.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.color_item));
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -220,8 +218,7 @@ public class fragment_dashboard extends Fragment {
         public void onBindViewHolder(ViewHolder holder, final int position) {
             Picasso.with(getActivity()).load("https://i.ytimg.com/vi/"+items[position]+"/maxresdefault.jpg").into(holder.imgList);
 
-            Animation animation= AnimationUtils.loadAnimation(getActivity(),R.anim.slide_up);
-            holder.imgList.startAnimation(animation);
+            holder.imgList.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.slide_up));
             holder.imgList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -175,8 +175,7 @@ public class fragment_dashboard extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_card_slider_menu_theme, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -193,8 +192,7 @@ public class fragment_dashboard extends Fragment {
                     // Videos" plus the position, e.g. "Myanmar Videos2".
                     appPrefs.setIMG1(items[position]);
                     appPrefs.setNAME("Myanmar Videos" + position);
-                    Intent i = new Intent(getActivity(), youtube_activity.class);
-                    startActivity(i);
+                    startActivity(new Intent(getActivity(), youtube_activity.class));
                 }
             });
         }
@@ -232,8 +230,7 @@ public class fragment_dashboard extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_card_slider_menu, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -265,8 +262,7 @@ public class fragment_dashboard extends Fragment {
                             View view = MainActivity.toolbar.getChildAt(i);
                             if (view instanceof TextView) {
                                 TextView tv = (TextView) view;
-                                Typeface face = Typeface.create("sans-serif-black", Typeface.BOLD);
-                                tv.setTypeface(face);
+                                tv.setTypeface(Typeface.create("sans-serif-black", Typeface.BOLD));
                             }
                         }
 

@@ -88,8 +88,7 @@ public class fragment_new_video_song extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_card_view, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -106,8 +105,7 @@ public class fragment_new_video_song extends Fragment {
                     // youtube_activity starts.
                     appPrefs.setIMG1(holder.textViewName.getTag().toString());
                     appPrefs.setNAME(name[position]);
-                    Intent i = new Intent(getActivity(), youtube_activity.class);
-                    startActivity(i);
+                    startActivity(new Intent(getActivity(), youtube_activity.class));
                 }
             });
             Picasso.with(getActivity())

@@ -46,8 +46,7 @@ public class DbHelper extends SQLiteOpenHelper {
         contentValues.put(IMG_PATH, imgurl);
         contentValues.put(NAME, name);
         // Returns the new row id, or -1 if the insert fails.
-        long id = db.insert(TABLE_NAME, null, contentValues);
-        return id;
+        return db.insert(TABLE_NAME, null, contentValues);
     }
 
 

@@ -89,9 +89,7 @@ public class SyncTransactionService extends Service {
                         // the next start.
                         if (MyNotificationManager.isAppIsInBackground(getApplicationContext())) {
 
-                            String message = "Tap To Listen All Videos";
-
-                            mNotificationManager.showBigNotification("Punjabi Video Songs", message, loadedImage,navigate_intent);
+                            mNotificationManager.showBigNotification("Punjabi Video Songs", "Tap To Listen All Videos", loadedImage,navigate_intent);
                             appPrefs.setINCR(String.valueOf(Integer.parseInt(appPrefs.getINCR()) + 1));
                         }
                     } catch(Exception e) {

@@ -160,8 +160,7 @@ public class fragment_dashboard extends Fragment {
         @Override
         public CardMenuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_card_slider_menu, parent, false);
-            CardMenuAdapter.ViewHolder viewHolder = new CardMenuAdapter.ViewHolder(v);
-            return viewHolder;
+            return new CardMenuAdapter.ViewHolder(v);
         }
 
         @Override
@@ -233,8 +232,7 @@ public class fragment_dashboard extends Fragment {
         @Override
         public CardSliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_card_slider_menu_theme, parent, false);
-            CardSliderAdapter.ViewHolder viewHolder = new CardSliderAdapter.ViewHolder(v);
-            return viewHolder;
+            return new CardSliderAdapter.ViewHolder(v);
         }
 
         @Override

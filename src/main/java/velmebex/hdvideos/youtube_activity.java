@@ -39,11 +39,9 @@ public class youtube_activity extends YouTubeBaseActivity implements YouTubePlay
         fab_wishlist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String details = appPrefs.getIMG1();
-                String Title = appPrefs.getNAME();
                 // Saves whatever id and title AppPrefs hold at tap time, which is the shown video
                 // unless the prefs were changed meanwhile.
-                dbHelper.insertdata(details,Title);
+                dbHelper.insertdata(appPrefs.getIMG1(), appPrefs.getNAME());
                 Toast.makeText(getApplicationContext(), "Song Added to the Favourite Collection", Toast.LENGTH_SHORT).show();
             }
         });
