@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 2 and 3: a cached LIST replaces the built-in menu, and its "label#appid" entries link to
+ * A cached LIST replaces the built-in menu, and its "label#appid" entries link to
  * the store.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 7 and 8: the player and its favourite button, the favourites screen and clearing it.
+ * The player and its favourite button, the favourites screen and clearing it.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PlayerTest {

@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 9: the alarm and BOOT_COMPLETED reach SyncTransactionReciever, whose service posts the
+ * The alarm and BOOT_COMPLETED reach SyncTransactionReciever, whose service posts the
  * reminder while the app is in the background.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)

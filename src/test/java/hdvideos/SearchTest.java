@@ -37,7 +37,7 @@ import java.util.Map;
 import youtubeapi.SearchServer;
 
 /**
- * Jobs 4, 5 and 6: keyword search from the menu, playing a result, playing a banner.
+ * Keyword search from the menu, playing a result, playing a banner.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

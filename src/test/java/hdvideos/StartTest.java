@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * Job 1: each app starts on its dashboard under its own title.
+ * Each app starts on its dashboard under its own title.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class StartTest {
