@@ -37,8 +37,7 @@ public class fragment_search_video_song extends Fragment {
 
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        // The list is kept as given, not copied, and the adapter reads this same list, so the
-        // cards show whatever the caller's list holds.
+        // The arguments hold the list as given; a recreated fragment reads back a copy of it.
         Bundle args = new Bundle();
         args.putSerializable("searchResults", (Serializable) searchMainResults);
         setArguments(args);

@@ -37,8 +37,7 @@ public class fragment_search_video_song extends Fragment {
 
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
-        // The arguments keep the caller's list object itself. The adapter reads from it directly on
-        // every bind.
+        // The arguments hold the list as given; a recreated fragment reads back a copy of it.
         Bundle args = new Bundle();
         args.putSerializable("searchResults", (Serializable) searchMainResults);
         setArguments(args);

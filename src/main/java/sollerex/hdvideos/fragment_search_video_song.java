@@ -37,7 +37,7 @@ public class fragment_search_video_song extends Fragment {
     }
 
     /**
-     * The result list is kept as given, and the adapter shows this same list.
+     * The arguments hold the result list as given; a recreated fragment reads back a copy of it.
      */
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {

@@ -33,8 +33,8 @@ public class fragment_search_video_song extends Fragment {
     }
 
     /**
-     * The passed list is kept as is, not copied, and the adapter reads that same instance. It must
-     * not be null, since getItemCount calls size on it.
+     * The arguments hold the passed list as given; a recreated fragment reads back a copy of it.
+     * It must not be null, since getItemCount calls size on it.
      */
     @SuppressLint("ValidFragment")
     public fragment_search_video_song(List<VideoItem> searchMainResults) {
